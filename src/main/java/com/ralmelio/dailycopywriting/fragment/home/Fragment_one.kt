@@ -61,12 +61,8 @@ class Fragment_one : Fragment() {
 
     private fun initCode() {
 
-        binding.button.setOnClickListener {
-            getCopywriting("http://api.copywriting.example/api/Copywriting.php?type=du","毒鸡汤")
-        }
-        binding.button1.setOnClickListener {
-            getCopywriting("http://api.copywriting.example/api/Copywriting.php?type=pyq","朋友圈文案")
-        }
+        binding.button.setOnClickListener(HomeClickListener(this, 0))
+        binding.button1.setOnClickListener(HomeClickListener(this, 1))
     }
     private fun getCopywriting(url :String,title:String) {
         // The loading dialog is dismissed only when a response reaches collect.
@@ -122,7 +118,7 @@ class Fragment_one : Fragment() {
 
         // LiveData delivers the current value again to each new view, so this block reruns when
         // the view is recreated.
-        viewModel.mAppInfoData.observe(viewLifecycleOwner,androidx.lifecycle.Observer {mAppInfoData->
+        viewModel.mAppInfoData.observe(viewLifecycleOwner,HomeLiveObserver {mAppInfoData: AppInfoData->
             //是否开启广告、公告
             if (mAppInfoData.switch || mAppInfoData.open){
                 binding.bannerRoot.visibility = View.VISIBLE
@@ -175,14 +171,7 @@ class Fragment_one : Fragment() {
         // The observer above is already registered, so setting the value here runs it once the
         // view is started.
         viewModel.setmValue(Gson().fromJson(requireActivity().intent.getStringExtra("appInfoData"), AppInfoData::class. java))
-        binding.textView.setOnClickListener {
-            // 点击滚动字幕显示软件公告
-            MaterialAlertDialogBuilder(requireContext())
-                .setTitle("软件公告")
-                .setMessage(viewModel.mAppInfoData.value?.rollNotice)
-                .setPositiveButton("明白了", null)
-                .show()
-        }
+        binding.textView.setOnClickListener(HomeClickListener(this, 2))
         initCode()
     }
 
@@ -225,6 +214,39 @@ class Fragment_one : Fragment() {
             // The fixed id 1 replaces any earlier notification from this screen instead of adding
             // another.
             notificationManager.notify(1, notification!!)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFirstClick(fragment: Fragment_one, view: View) {
+            with(fragment) {
+                getCopywriting("http://api.copywriting.example/api/Copywriting.php?type=du","毒鸡汤")
+            }
+        }
+
+        @JvmStatic
+        fun onSecondClick(fragment: Fragment_one, view: View) {
+            with(fragment) {
+                getCopywriting("http://api.copywriting.example/api/Copywriting.php?type=pyq","朋友圈文案")
+            }
+        }
+
+        @JvmStatic
+        fun onThirdClick(fragment: Fragment_one, view: View) {
+            with(fragment) {
+                // 点击滚动字幕显示软件公告
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle("软件公告")
+                    .setMessage(viewModel.mAppInfoData.value?.rollNotice)
+                    .setPositiveButton("明白了", null)
+                    .show()
+            }
+        }
+
+        @JvmStatic
+        fun handleLiveChange(value: Any?, function: (Any?) -> Any?) {
+            function(value)
         }
     }
 }

@@ -109,7 +109,7 @@ class Fragment_three : Fragment() {
         viewModel.setAppInfoData(appInfoData)
         // Runs on every appInfoData emission, so the listeners below are replaced with ones that
         // capture the latest data, and the quote request is launched again.
-        viewModel.appInfoData.observe(viewLifecycleOwner, Observer{  appInfoData  ->
+        viewModel.appInfoData.observe(viewLifecycleOwner, MyLiveObserver(0) {  appInfoData: AppInfoData  ->
             Glide.with(requireContext()).load(String.format("http://q1.qlogo.cn/g?b=qq&nk=%s&s=640",appInfoData.qq)).into(binding.imageview2)
             // QQ info is fetched only while the view model holds none, so a recreated view reuses
             // the earlier result.
@@ -140,61 +140,48 @@ class Fragment_three : Fragment() {
                         }
                         .collect { viewModel.setOneText(it) }
             }
-            binding.textView2.setOnClickListener {
-                val dialogBuilder =  DialogBuilder(requireContext())
-                dialogBuilder.setTitle("一言")
-                // Shows the quote current at click time, which is null until the first request
-                // succeeds.
-                dialogBuilder.setMessage(viewModel.oneTexts.value)
-                dialogBuilder.setPositiveButton("确定",null)
-                dialogBuilder.setNeutralButton("复制"){_,_ ->
-                    Utils.copyContent(requireContext(),viewModel.oneTexts.value ?: "")
-                }
-                dialogBuilder.show()
-            }
-            binding.ChaQuan.setOnClickListener {
-                Utils.startWeb(requireContext(),appInfoData.couponsLink)
-            }
-            binding.FanKui.setOnClickListener {
-                Utils.startWeb(requireContext(),appInfoData.feedback)
-            }
-            binding.GuanWang.setOnClickListener {
-                Utils.startWeb(requireContext(),appInfoData.website)
-
-            }
-            binding.LianXiZuoZhe.setOnClickListener {
-                val string = String.format(getString(R.string.qqapi_qq, appInfoData.qq))
-                Utils.startWeb(requireContext(),string)
-            }
-            binding.QQGroup.setOnClickListener {
-                val string = String.format(getString(R.string.qqapi_qun, appInfoData.group))
-                Utils.startWeb(requireContext(),string)
-            }
-            binding.TuanDui.setOnClickListener {
-                val dialogBuilder =  DialogBuilder(requireContext())
-                dialogBuilder.setTitle("团队介绍")
-                dialogBuilder.setMessage(appInfoData.teamExplain)
-                dialogBuilder.setPositiveButton("明白了",null)
-                dialogBuilder.show()
-            }
-            binding.imageFilterView.setOnClickListener {
-                Utils.shareContent(requireContext(),appInfoData.shareContent)
-            }
+            binding.textView2.setOnClickListener(MyClickListener(this, 0))
+            binding.ChaQuan.setOnClickListener(AppInfoClickListener(this, appInfoData, 0))
+            binding.FanKui.setOnClickListener(AppInfoClickListener(this, appInfoData, 1))
+            binding.GuanWang.setOnClickListener(AppInfoClickListener(this, appInfoData, 2))
+            binding.LianXiZuoZhe.setOnClickListener(AppInfoClickListener(this, appInfoData, 3))
+            binding.QQGroup.setOnClickListener(AppInfoClickListener(this, appInfoData, 4))
+            binding.TuanDui.setOnClickListener(AppInfoClickListener(this, appInfoData, 5))
+            binding.imageFilterView.setOnClickListener(AppInfoClickListener(this, appInfoData, 6))
         })
         // A missing "name" key shows as the text "null", because the template stringifies the
         // absent value.
-        viewModel.qqInfos.observe(viewLifecycleOwner, Observer{qqInfos->
+        viewModel.qqInfos.observe(viewLifecycleOwner, MyLiveObserver(1) {qqInfos: Map<String, Any> ->
             binding.textView.text = Editable.Factory.getInstance().newEditable("${(qqInfos.`ۦۖ۫`() as Map<*, *>)["name"]}")
         })
-        viewModel.oneTexts.observe(viewLifecycleOwner, Observer{oneTexts->
+        viewModel.oneTexts.observe(viewLifecycleOwner, MyLiveObserver(2) {oneTexts: String ->
             binding.textView2.text = Editable.Factory.getInstance().newEditable(oneTexts)
         })
         // Closes the whole host activity rather than popping this fragment.
-        binding.imageview.setOnClickListener {
-            requireActivity().finish()
-        }
+        binding.imageview.setOnClickListener(MyClickListener(this, 1))
     }
 
+    companion object {
+        @JvmStatic
+        fun onInfoChanged(value: Any?, function: (Any?) -> Any?) {
+            function(value)
+        }
 
+        @JvmStatic
+        fun onStatusChanged(value: Any?, function: (Any?) -> Any?) {
+            function(value)
+        }
 
+        @JvmStatic
+        fun onListChanged(value: Any?, function: (Any?) -> Any?) {
+            function(value)
+        }
+
+        @JvmStatic
+        fun onSecondClick(fragment: Fragment_three, view: View) {
+            with(fragment) {
+                requireActivity().finish()
+            }
+        }
+    }
 }
