@@ -3,40 +3,13 @@ package com.ralmelio.dailycopywriting.fragment.apps
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ralmelio.dailycopywriting.data.AppInfoData
-import com.ralmelio.dailycopywriting.fragment.home.FragmentOneViewModel
 import com.ralmelio.dailycopywriting.utils.Utils
 
 /** The apps tab: the app info's apps page; a download asks whether to open it in the browser or copy the link. */
-class Fragment_two : Fragment() {
-    private lateinit var webView: WebView
-
-    private val viewModel: FragmentOneViewModel by lazy {
-        ViewModelProvider(requireParentFragment())[FragmentOneViewModel::class.java]
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        webView = WebView(requireContext())
-        webView.setDownloadListener(FragmentDownloadListener(this, 0))
-        return webView
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        viewModel.mAppInfoData.observe(viewLifecycleOwner, FragmentLiveObserver(0) { appInfoData: AppInfoData ->
-            webView.loadUrl(appInfoData.appsUrl)
-        })
-    }
-
-    fun onDownloadStart(url: String, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
+class Fragment_two : WebTabFragment(0, AppInfoData::appsUrl) {
+    override fun onDownloadStart(url: String, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle("下载")
             .setMessage(url)
