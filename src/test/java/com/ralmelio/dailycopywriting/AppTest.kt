@@ -27,11 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The app's jobs, each run from MainActivity as a user starts it. */
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private val server = MockWebServer()
+    private val quotes = AtomicInteger()
     private val app = RuntimeEnvironment.getApplication()!!
 
     @After
@@ -47,7 +49,7 @@ class AppTest {
                 when (request.path!!.substringBefore('?')) {
                     "/api/Copywriting.php" -> "text of " + request.requestUrl!!.queryParameter("type")
                     "/qq/Info/qqinfo.php" -> """{"data":{"name":"nick of ${request.requestUrl!!.queryParameter("qq")}"}}"""
-                    else -> "a quote"
+                    else -> "quote " + quotes.incrementAndGet()
                 })
         }
         System.setProperty("rxhttp.host", server.url("/").toString())
@@ -118,15 +120,15 @@ class AppTest {
     fun myTabShowsNicknameAndQuoteAndAsksQqInfoOnce() {
         serve()
         val activity = launch("""{"qq":"7"}""").tab(R.id.tab_three)
-        waitFor { activity.text(R.id.textView) == "nick of 7" && activity.text(R.id.textView2) == "a quote" }
+        waitFor { activity.text(R.id.textView) == "nick of 7" && activity.text(R.id.textView2) == "quote 1" }
         activity.tab(R.id.tab_one).tab(R.id.tab_three)
-        waitFor { activity.text(R.id.textView2) == "a quote" }
+        waitFor { activity.text(R.id.textView2) == "quote 2" }
         val paths = List(server.requestCount) { server.takeRequest().path!! }
         assertEquals(1, paths.count { it.startsWith("/qq/Info/qqinfo.php?qq=7") })
         activity.click(R.id.textView2)
-        assertEquals("一言" to "a quote", title() to message())
+        assertEquals("一言" to "quote 2", title() to message())
         press(DialogInterface.BUTTON_NEUTRAL)
-        assertEquals("a quote", clip())
+        assertEquals("quote 2", clip())
     }
 
     @Test
@@ -138,7 +140,7 @@ class AppTest {
         activity.click(R.id.TuanDui)
         assertEquals("团队介绍" to "team", title() to message())
         activity.click(R.id.imageview)
-        assert(activity.isFinishing)
+        assertEquals(true, activity.isFinishing)
     }
 
     /** The tab loads its page; a download's dialog opens the link (positive button) or copies it (negative). */
