@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralmelio.dailycopywriting.utils.Utils
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -103,11 +104,14 @@ class AppTest {
     @Test
     fun copywritingButtonShowsAndCopiesTheServersText() {
         serve()
-        launch("{}").click(R.id.button)
+        val activity = launch("{}").click(R.id.button)
         waitFor { ShadowDialog.getLatestDialog().let { it is AlertDialog && it.findViewById<TextView>(android.R.id.message)?.text == "text of du" } }
         assertEquals("毒鸡汤", title())
         press(DialogInterface.BUTTON_POSITIVE)
         assertEquals("text of du", clip())
+        server.shutdown()
+        activity.click(R.id.button1)
+        waitFor { !Utils.loadDialog.isShowing }
     }
 
     @Test

@@ -65,7 +65,7 @@ class Fragment_one : Fragment() {
         binding.button1.setOnClickListener(HomeClickListener(this, 1))
     }
     private fun getCopywriting(url :String,title:String) {
-        // The loading dialog is dismissed only when a response reaches collect.
+        // The loading dialog is dismissed when a response reaches collect or the request fails.
         Utils.LoadingDialog(requireContext())
         // viewModelScope 可在ViewModel中直接调用
         // lifecycleScope 可在Activity/Fragment中调用，会自动感知生命周期
@@ -75,6 +75,7 @@ class Fragment_one : Fragment() {
                 .toFlow<String>()
                 .flowOn(Dispatchers.IO)
                 .catch { e->
+                    Utils.loadDialog.dismiss()
                     e.printStackTrace()
                 }
                 .collect {
