@@ -13,6 +13,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralmelio.dailycopywriting.utils.Utils
 import okhttp3.mockwebserver.Dispatcher
@@ -86,8 +87,11 @@ class AppTest {
         press(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(app.getString(R.string.qqapi_qun, "42"), started().dataString)
         val shown = dialog()
+        val home = activity.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("tab0")!!
+        val observers = (home.lifecycle as LifecycleRegistry).observerCount
         activity.tab(R.id.tab_two).tab(R.id.tab_one)
         assertSame(shown, dialog())
+        assertEquals(observers, (home.lifecycle as LifecycleRegistry).observerCount)
     }
 
     @Test

@@ -131,9 +131,9 @@ class Fragment_one : Fragment() {
 
             mBanner.setAdapter(BannerAdapter())
 
-            // The banner is registered with the fragment lifecycle so it follows its start and
-            // stop events.
-            lifecycle.addObserver(mBanner)
+            // The banner is registered with the view's lifecycle so it follows its start and
+            // stop events and is let go with the view.
+            viewLifecycleOwner.lifecycle.addObserver(mBanner)
 
             mBanner.`ۦۖ۬`(mAppInfoData.banner)
 
