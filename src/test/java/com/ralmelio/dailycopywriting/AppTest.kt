@@ -82,7 +82,7 @@ class AppTest {
 
     @Test
     fun announcementShowsOnceAndJoinsTheGroup() {
-        val activity = launch("""{"switch":true,"group":"42","dialogMessage":"hello"}""")
+        val activity = launch("""{"switch":true,"dialogSwitch":true,"group":"42","dialogMessage":"hello"}""")
         assertEquals("温馨提示" to "hello", title() to message())
         press(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(app.getString(R.string.qqapi_qun, "42"), started().dataString)

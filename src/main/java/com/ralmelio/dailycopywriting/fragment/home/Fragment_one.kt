@@ -147,7 +147,7 @@ class Fragment_one : Fragment() {
             textView.isFocusableInTouchMode = true
             textView.text = mAppInfoData.rollNotice
             //显示公告
-            if ((mAppInfoData.switch || mAppInfoData.open && mAppInfoData.dialogSwitch) && viewModel.dialogShows.value == null) {
+            if ((mAppInfoData.switch || mAppInfoData.open) && mAppInfoData.dialogSwitch && viewModel.dialogShows.value == null) {
                 viewModel.setDialogShoow(true)
                 MaterialAlertDialogBuilder(requireContext())
                     .setPositiveButton("明白了"
