@@ -4,14 +4,14 @@ import android.view.View
 import com.ralmelio.dailycopywriting.R
 import com.ralmelio.dailycopywriting.data.AppInfoData
 import com.ralmelio.dailycopywriting.utils.Utils
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /** The click handlers of Fragment_three's views, which MyClickListener and AppInfoClickListener call. */
 object `Fragment_three$onViewCreated$1` {
     @JvmStatic
     fun onFirstClick(fragment: Fragment_three, view: View) {
         with(fragment) {
-            val dialogBuilder =  DialogBuilder(requireContext())
+            val dialogBuilder =  MaterialAlertDialogBuilder(requireContext())
             dialogBuilder.setTitle("一言")
             // Shows the quote current at click time, which is null until the first request
             // succeeds.
@@ -64,7 +64,7 @@ object `Fragment_three$onViewCreated$1` {
     @JvmStatic
     fun onAppRate(fragment: Fragment_three, appInfoData: AppInfoData, view: View) {
         with(fragment) {
-            val dialogBuilder =  DialogBuilder(requireContext())
+            val dialogBuilder =  MaterialAlertDialogBuilder(requireContext())
             dialogBuilder.setTitle("团队介绍")
             dialogBuilder.setMessage(appInfoData.teamExplain)
             dialogBuilder.setPositiveButton("明白了",null)

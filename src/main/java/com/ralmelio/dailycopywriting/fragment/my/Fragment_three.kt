@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.bumptech.glide.u6e6u6d6u6e0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
@@ -30,8 +29,7 @@ import kotlinx.coroutines.launch
 import rxhttp.RxHttp
 import rxhttp.toAwait
 import rxhttp.toFlow
-import dialog.DialogBuilder
-import gson.Gson
+import com.google.gson.Gson
 import databinding.FragmentThreeBinding
 
 class Fragment_three : Fragment() {
@@ -56,35 +54,35 @@ class Fragment_three : Fragment() {
         // The lookups run in layout order, and a null result for any id ends the block with null,
         // so no binding is built from a partial layout.
         val bound = run bind@{
-            val chaQuan = u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.ChaQuan, inflate) as MaterialCardView? ?: return@bind null
+            val chaQuan = inflate.findViewById<MaterialCardView>(R.id.ChaQuan) ?: return@bind null
             missingId = R.id.FanKui
-            val fanKui = u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.FanKui, inflate) as MaterialCardView? ?: return@bind null
+            val fanKui = inflate.findViewById<MaterialCardView>(R.id.FanKui) ?: return@bind null
             missingId = R.id.GuanWang
-            val guanWang = u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.GuanWang, inflate) as MaterialCardView? ?: return@bind null
+            val guanWang = inflate.findViewById<MaterialCardView>(R.id.GuanWang) ?: return@bind null
             missingId = R.id.LianXiZuoZhe
-            val lianXiZuoZhe = u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.LianXiZuoZhe, inflate) as MaterialCardView? ?: return@bind null
+            val lianXiZuoZhe = inflate.findViewById<MaterialCardView>(R.id.LianXiZuoZhe) ?: return@bind null
             missingId = R.id.QQGroup
-            val qqGroup = u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.QQGroup, inflate) as MaterialCardView? ?: return@bind null
+            val qqGroup = inflate.findViewById<MaterialCardView>(R.id.QQGroup) ?: return@bind null
             missingId = R.id.TuanDui
-            val tuanDui = u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.TuanDui, inflate) as MaterialCardView? ?: return@bind null
+            val tuanDui = inflate.findViewById<MaterialCardView>(R.id.TuanDui) ?: return@bind null
             missingId = R.id.appbar
-            val appbar = u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.appbar, inflate) as AppBarLayout? ?: return@bind null
+            val appbar = inflate.findViewById<AppBarLayout>(R.id.appbar) ?: return@bind null
             missingId = R.id.cardView
             // The cardView and toolbar results are only checked for presence; the binding below
             // does not keep them.
-            u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.cardView, inflate) as MaterialCardView? ?: return@bind null
+            inflate.findViewById<MaterialCardView>(R.id.cardView) ?: return@bind null
             missingId = R.id.imageFilterView
-            val imageFilterView = u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.imageFilterView, inflate) as ImageFilterView? ?: return@bind null
+            val imageFilterView = inflate.findViewById<ImageFilterView>(R.id.imageFilterView) ?: return@bind null
             missingId = R.id.imageview
-            val imageview = u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.imageview, inflate) as AppCompatImageView? ?: return@bind null
+            val imageview = inflate.findViewById<AppCompatImageView>(R.id.imageview) ?: return@bind null
             missingId = R.id.imageview2
-            val imageview2 = u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.imageview2, inflate) as ImageView? ?: return@bind null
+            val imageview2 = inflate.findViewById<ImageView>(R.id.imageview2) ?: return@bind null
             missingId = R.id.textView
-            val textView = u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.textView, inflate) as TextView? ?: return@bind null
+            val textView = inflate.findViewById<TextView>(R.id.textView) ?: return@bind null
             missingId = R.id.textView2
-            val textView2 = u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.textView2, inflate) as TextView? ?: return@bind null
+            val textView2 = inflate.findViewById<TextView>(R.id.textView2) ?: return@bind null
             missingId = R.id.toolbar
-            u6e6u6d6u6e0_2.`ۦۖۘ`(R.id.toolbar, inflate) as MaterialToolbar? ?: return@bind null
+            inflate.findViewById<MaterialToolbar>(R.id.toolbar) ?: return@bind null
             FragmentThreeBinding(inflate as CoordinatorLayout,chaQuan,fanKui,guanWang,lianXiZuoZhe,
                 qqGroup,tuanDui,appbar,imageFilterView,imageview,imageview2,textView,textView2)
         }
@@ -105,7 +103,7 @@ class Fragment_three : Fragment() {
             .init()
         // Reads the "appInfoData" extra from the host activity's intent and stores it in the view
         // model each time the view is created.
-        val appInfoData = Gson().fromJson(AppInfoData::class.java, requireActivity().intent.getStringExtra("appInfoData"))
+        val appInfoData = Gson().fromJson(requireActivity().intent.getStringExtra("appInfoData"), AppInfoData::class.java)
         viewModel.setAppInfoData(appInfoData)
         // Runs on every appInfoData emission, so the listeners below are replaced with ones that
         // capture the latest data, and the quote request is launched again.
