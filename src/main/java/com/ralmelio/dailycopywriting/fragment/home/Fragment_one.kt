@@ -1,6 +1,7 @@
 package com.ralmelio.dailycopywriting.fragment.home
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -13,7 +14,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.NotificationCompat
-import androidx.core.view.u6e6u6d7u6eb_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -27,7 +27,6 @@ import com.ralmelio.dailycopywriting.data.Banner
 import com.ralmelio.dailycopywriting.utils.Utils
 import com.zhpan.bannerview.BannerViewPager
 import databinding.FragmentOneBinding
-import helper.ExtrasHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -190,12 +189,10 @@ class Fragment_one : Fragment() {
 
             //创建Notification
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                u6e6u6d7u6eb_2.`ۦۖۙ`()
-                val notificationChannel = u6e6u6d7u6eb_2.`ۦۖۡ`()
+                val channelId = "dailycopywriting"
+                val notificationChannel = NotificationChannel(channelId, "每日文案", NotificationManager.IMPORTANCE_DEFAULT)
                 notificationManager.createNotificationChannel(notificationChannel)
-                ExtrasHelper.prepareBuilder()
-                val builder = u6e6u6d7u6eb_2
-                    .`ۦۖ۠`(requireContext())
+                val builder = Notification.Builder(requireContext(), channelId)
                     .setCategory(Notification.CATEGORY_MESSAGE)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(appinfo.taskbartitle)
