@@ -42,7 +42,7 @@ class BannerViewPager<T>(context: Context, attrs: AttributeSet?) : FrameLayout(c
     }
 
     /** Shows the items, a page each, and starts turning. */
-    fun `ۦۖ۬`(items: List<T>) {
+    fun create(items: List<T>) {
         val banner = adapter ?: return
         pager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(banner.createView(parent)) {}
@@ -51,11 +51,11 @@ class BannerViewPager<T>(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
             override fun getItemCount() = items.size
         }
-        `ۦۖ۠`()
+        onResume()
     }
 
     /** Starts turning. */
-    fun `ۦۖ۠`() {
+    fun onResume() {
         removeCallbacks(turn)
         postDelayed(turn, 3000)
     }
@@ -65,7 +65,7 @@ class BannerViewPager<T>(context: Context, attrs: AttributeSet?) : FrameLayout(c
         removeCallbacks(turn)
     }
 
-    override fun onStart(owner: LifecycleOwner) = `ۦۖ۠`()
+    override fun onStart(owner: LifecycleOwner) = onResume()
 
     override fun onStop(owner: LifecycleOwner) = onPause()
 }

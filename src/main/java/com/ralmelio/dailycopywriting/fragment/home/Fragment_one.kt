@@ -102,7 +102,7 @@ class Fragment_one : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.banner.`ۦۖ۠`()
+        binding.banner.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,7 +134,7 @@ class Fragment_one : Fragment() {
             // stop events and is let go with the view.
             viewLifecycleOwner.lifecycle.addObserver(mBanner)
 
-            mBanner.`ۦۖ۬`(mAppInfoData.banner)
+            mBanner.create(mAppInfoData.banner)
 
             // 设置滚动字幕
             val textView = binding.textView

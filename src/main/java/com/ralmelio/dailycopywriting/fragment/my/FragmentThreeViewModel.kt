@@ -24,4 +24,4 @@ class FragmentThreeViewModel : ViewModel() {
 }
 
 /** The QQ info API's "data" entry, the map that holds "name". */
-fun Map<String, Any>.`ۦۖ۫`(): Any? = this["data"]
+fun Map<String, Any>.data(): Any? = this["data"]

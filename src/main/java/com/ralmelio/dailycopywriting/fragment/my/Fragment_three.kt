@@ -150,7 +150,7 @@ class Fragment_three : Fragment() {
         // A missing "name" key shows as the text "null", because the template stringifies the
         // absent value.
         viewModel.qqInfos.observe(viewLifecycleOwner, MyLiveObserver(1) {qqInfos: Map<String, Any> ->
-            binding.textView.text = Editable.Factory.getInstance().newEditable("${(qqInfos.`ۦۖ۫`() as Map<*, *>)["name"]}")
+            binding.textView.text = Editable.Factory.getInstance().newEditable("${(qqInfos.data() as Map<*, *>)["name"]}")
         })
         viewModel.oneTexts.observe(viewLifecycleOwner, MyLiveObserver(2) {oneTexts: String ->
             binding.textView2.text = Editable.Factory.getInstance().newEditable(oneTexts)
