@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gyf.immersionbar.ImmersionBar
 import com.ralmelio.dailycopywriting.R
 import com.ralmelio.dailycopywriting.data.AppInfoData
@@ -161,24 +162,93 @@ class Fragment_three : Fragment() {
 
     companion object {
         @JvmStatic
-        fun onInfoChanged(value: Any?, function: (Any?) -> Any?) {
+        fun onAppInfoChanged(value: Any?, function: (Any?) -> Any?) {
             function(value)
         }
 
         @JvmStatic
-        fun onStatusChanged(value: Any?, function: (Any?) -> Any?) {
+        fun onQQInfoChanged(value: Any?, function: (Any?) -> Any?) {
             function(value)
         }
 
         @JvmStatic
-        fun onListChanged(value: Any?, function: (Any?) -> Any?) {
+        fun onOneTextChanged(value: Any?, function: (Any?) -> Any?) {
             function(value)
         }
 
         @JvmStatic
-        fun onSecondClick(fragment: Fragment_three, view: View) {
+        fun onBackClick(fragment: Fragment_three, view: View) {
             with(fragment) {
                 requireActivity().finish()
+            }
+        }
+
+        @JvmStatic
+        fun onQuoteClick(fragment: Fragment_three, view: View) {
+            with(fragment) {
+                val dialogBuilder =  MaterialAlertDialogBuilder(requireContext())
+                dialogBuilder.setTitle("一言")
+                // Shows the quote current at click time, which is null until the first request
+                // succeeds.
+                dialogBuilder.setMessage(viewModel.oneTexts.value)
+                dialogBuilder.setPositiveButton("确定",null)
+                dialogBuilder.setNeutralButton("复制"){_,_ ->
+                    Utils.copyContent(requireContext(),viewModel.oneTexts.value ?: "")
+                }
+                dialogBuilder.show()
+            }
+        }
+
+        @JvmStatic
+        fun onCouponsClick(fragment: Fragment_three, appInfoData: AppInfoData, view: View) {
+            with(fragment) {
+                Utils.startWeb(requireContext(),appInfoData.couponsLink)
+            }
+        }
+
+        @JvmStatic
+        fun onFeedbackClick(fragment: Fragment_three, appInfoData: AppInfoData, view: View) {
+            with(fragment) {
+                Utils.startWeb(requireContext(),appInfoData.feedback)
+            }
+        }
+
+        @JvmStatic
+        fun onWebsiteClick(fragment: Fragment_three, appInfoData: AppInfoData, view: View) {
+            with(fragment) {
+                Utils.startWeb(requireContext(),appInfoData.website)
+            }
+        }
+
+        @JvmStatic
+        fun onContactClick(fragment: Fragment_three, appInfoData: AppInfoData, view: View) {
+            with(fragment) {
+                Utils.startWeb(requireContext(),String.format(getString(R.string.qqapi_qq, appInfoData.qq)))
+            }
+        }
+
+        @JvmStatic
+        fun onGroupClick(fragment: Fragment_three, appInfoData: AppInfoData, view: View) {
+            with(fragment) {
+                Utils.startWeb(requireContext(),String.format(getString(R.string.qqapi_qun, appInfoData.group)))
+            }
+        }
+
+        @JvmStatic
+        fun onTeamClick(fragment: Fragment_three, appInfoData: AppInfoData, view: View) {
+            with(fragment) {
+                val dialogBuilder =  MaterialAlertDialogBuilder(requireContext())
+                dialogBuilder.setTitle("团队介绍")
+                dialogBuilder.setMessage(appInfoData.teamExplain)
+                dialogBuilder.setPositiveButton("明白了",null)
+                dialogBuilder.show()
+            }
+        }
+
+        @JvmStatic
+        fun onShareClick(fragment: Fragment_three, appInfoData: AppInfoData, view: View) {
+            with(fragment) {
+                Utils.shareContent(requireContext(),appInfoData.shareContent)
             }
         }
     }

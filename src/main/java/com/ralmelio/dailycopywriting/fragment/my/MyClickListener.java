@@ -3,7 +3,7 @@ package com.ralmelio.dailycopywriting.fragment.my;
 import android.view.View;
 
 /**
- * Selector 0 runs the onViewCreated handler; every other value runs Fragment_three.onSecondClick.
+ * Selector 0 runs Fragment_three.onQuoteClick; every other value runs Fragment_three.onBackClick.
  */
 public final class MyClickListener implements View.OnClickListener {
   public final Fragment_three fragment_three;
@@ -19,10 +19,10 @@ public final class MyClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (selector) {
       default:
-        Fragment_three.onSecondClick(fragment_three, view);
+        Fragment_three.onBackClick(fragment_three, view);
         break;
       case 0:
-        Fragment_three$onViewCreated$1.onFirstClick(fragment_three, view);
+        Fragment_three.onQuoteClick(fragment_three, view);
         break;
     }
   }
