@@ -43,8 +43,7 @@ class Fragment_one : Fragment() {
      * fragment is not nested in another fragment.
      */
     private val viewModel: FragmentOneViewModel by lazy {
-        val vmp = ViewModelProvider(requireParentFragment())
-        vmp[FragmentOneViewModel::class.java]
+        ViewModelProvider(requireParentFragment())[FragmentOneViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -107,8 +106,7 @@ class Fragment_one : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val immersionBar = ImmersionBar.with(this)
-        immersionBar
+        ImmersionBar.with(this)
             .titleBar(binding.appbar)
             .statusBarColor(R.color.appbarColor)
             .navigationBarColor(R.color.backgroundColor)
@@ -170,7 +168,7 @@ class Fragment_one : Fragment() {
         })
         // The observer above is already registered, so setting the value here runs it once the
         // view is started.
-        viewModel.setmValue(Gson().fromJson(requireActivity().intent.getStringExtra("appInfoData"), AppInfoData::class. java))
+        viewModel.setmValue(Gson().fromJson(requireActivity().intent.getStringExtra("appInfoData"), AppInfoData::class.java))
         binding.textView.setOnClickListener(HomeClickListener(this, 2))
         initCode()
     }
@@ -183,7 +181,7 @@ class Fragment_one : Fragment() {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(appinfo.taskbarurl))
             // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
             val pendingIntent = PendingIntent.getActivity(requireContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
-            var notification: Notification? = null
+            val notification: Notification
 
             val notificationManager = requireActivity().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -211,27 +209,27 @@ class Fragment_one : Fragment() {
 
             // The fixed id 1 replaces any earlier notification from this screen instead of adding
             // another.
-            notificationManager.notify(1, notification!!)
+            notificationManager.notify(1, notification)
         }
     }
 
     companion object {
         @JvmStatic
-        fun onFirstClick(fragment: Fragment_one, view: View) {
+        fun onChickenSoupClick(fragment: Fragment_one, view: View) {
             with(fragment) {
                 getCopywriting("http://api.copywriting.example/api/Copywriting.php?type=du","毒鸡汤")
             }
         }
 
         @JvmStatic
-        fun onSecondClick(fragment: Fragment_one, view: View) {
+        fun onMomentsClick(fragment: Fragment_one, view: View) {
             with(fragment) {
                 getCopywriting("http://api.copywriting.example/api/Copywriting.php?type=pyq","朋友圈文案")
             }
         }
 
         @JvmStatic
-        fun onThirdClick(fragment: Fragment_one, view: View) {
+        fun onRollNoticeClick(fragment: Fragment_one, view: View) {
             with(fragment) {
                 // 点击滚动字幕显示软件公告
                 MaterialAlertDialogBuilder(requireContext())

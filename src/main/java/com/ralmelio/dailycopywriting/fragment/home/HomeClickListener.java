@@ -3,7 +3,7 @@ package com.ralmelio.dailycopywriting.fragment.home;
 import android.view.View;
 
 /**
- * Selector 0 runs onFirstClick and 1 runs onSecondClick.
+ * Selector 0 runs onChickenSoupClick and 1 runs onMomentsClick.
  */
 public final class HomeClickListener implements View.OnClickListener {
   public final Fragment_one fragment_one;
@@ -18,15 +18,15 @@ public final class HomeClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     switch (selector) {
-      // Any other selector, including negatives, runs onThirdClick.
+      // Any other selector, including negatives, runs onRollNoticeClick.
       default:
-        Fragment_one.onThirdClick(fragment_one, view);
+        Fragment_one.onRollNoticeClick(fragment_one, view);
         break;
       case 0:
-        Fragment_one.onFirstClick(fragment_one, view);
+        Fragment_one.onChickenSoupClick(fragment_one, view);
         break;
       case 1:
-        Fragment_one.onSecondClick(fragment_one, view);
+        Fragment_one.onMomentsClick(fragment_one, view);
         break;
     }
   }

@@ -56,19 +56,19 @@ class ShareDialogFragment : DialogFragment() {
         }
 
         @JvmStatic
-        fun onOptionOne(fragment: ShareDialogFragment, view: View) {
+        fun onCopyClick(fragment: ShareDialogFragment, view: View) {
             Utils.copyContent(fragment.requireContext(), fragment.shareText)
             fragment.dismiss()
         }
 
         @JvmStatic
-        fun onOptionTwo(fragment: ShareDialogFragment, view: View) {
+        fun onChooserClick(fragment: ShareDialogFragment, view: View) {
             fragment.startActivity(Intent.createChooser(fragment.sendIntent(), "分享到"))
             fragment.dismiss()
         }
 
         @JvmStatic
-        fun onOptionThree(fragment: ShareDialogFragment, view: View) {
+        fun onCancelClick(fragment: ShareDialogFragment, view: View) {
             fragment.dismiss()
         }
     }

@@ -3,7 +3,7 @@ package com.ralmelio.dailycopywriting.fragment.share;
 import android.view.View;
 
 /**
- * Selectors 0 and 1 run onOptionOne and onOptionTwo.
+ * Selectors 0 and 1 run onCopyClick and onChooserClick.
  */
 public final class ShareOptionClickListener implements View.OnClickListener {
   public final ShareDialogFragment shareDialogFragment;
@@ -18,15 +18,15 @@ public final class ShareOptionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     switch (selector) {
-      // Any other selector, including negatives, runs onOptionThree.
+      // Any other selector, including negatives, runs onCancelClick.
       default:
-        ShareDialogFragment.onOptionThree(shareDialogFragment, view);
+        ShareDialogFragment.onCancelClick(shareDialogFragment, view);
         break;
       case 0:
-        ShareDialogFragment.onOptionOne(shareDialogFragment,view);
+        ShareDialogFragment.onCopyClick(shareDialogFragment,view);
         break;
       case 1:
-        ShareDialogFragment.onOptionTwo(shareDialogFragment,view);
+        ShareDialogFragment.onChooserClick(shareDialogFragment,view);
         break;
     }
   }
