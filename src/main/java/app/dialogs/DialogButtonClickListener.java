@@ -7,21 +7,21 @@ import android.view.View;
 import com.ralmelio.dailycopywriting.utils.Utils;
 
 /**
- * Hands context, s and the dialog to Utils when the view is clicked.
+ * Hands context, link and the dialog to Utils when the view is clicked.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
   public final DialogInterface dialogInterface;
 
   public final Context context;
 
-  public final String s;
+  public final String link;
 
   public final int selector;
 
-  public DialogButtonClickListener(Context context, String s,DialogInterface dialogInterface,int selector) {
+  public DialogButtonClickListener(Context context, String link,DialogInterface dialogInterface,int selector) {
     this.selector = selector;
     this.context = context;
-    this.s = s;
+    this.link = link;
     this.dialogInterface = dialogInterface;
   }
 
@@ -30,10 +30,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     switch (selector) {
       // Selector 0 runs Utils.onPositive; every other value runs Utils.onNegative.
       default:
-      Utils.onNegative(context,s,dialogInterface,view);
+      Utils.onNegative(context,link,dialogInterface,view);
       break;
       case 0:
-      Utils.onPositive(context,s,dialogInterface,view);
+      Utils.onPositive(context,link,dialogInterface,view);
       break;
     }
   }

@@ -10,11 +10,11 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
   public final int selector;
 
-  public final String s;
+  public final String url;
 
-  public DialogConfirmListener(Fragment_two fragmentTwo, String s, int selector) {
+  public DialogConfirmListener(Fragment_two fragmentTwo, String url, int selector) {
     fragment_two = fragmentTwo;
-    this.s = s;
+    this.url = url;
     this.selector = selector;
   }
 
@@ -23,10 +23,10 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     switch (selector) {
       // Every other selector value, including negatives, runs handlePositive.
       default:
-        Fragment_two.handlePositive(fragment_two, s, dialog, which);
+        Fragment_two.handlePositive(fragment_two, url, dialog, which);
         break;
         case 0:
-        Fragment_two.handleNegative(fragment_two, s, dialog, which);
+        Fragment_two.handleNegative(fragment_two, url, dialog, which);
         break;
         
     }

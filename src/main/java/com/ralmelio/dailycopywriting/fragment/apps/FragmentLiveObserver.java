@@ -7,17 +7,17 @@ import com.ralmelio.dailycopywriting.fragment.more.Fragment_four;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes each LiveData value and function_three to a fragment's static handler.
+ * Passes each LiveData value and function to a fragment's static handler.
  */
 public final class FragmentLiveObserver implements Observer {
-  public final Function1 function_three;
+  public final Function1 function;
 
   // Chooses which fragment type handles the change.
   public final int selector;
 
-  public FragmentLiveObserver(int selector, Function1 function_three) {
+  public FragmentLiveObserver(int selector, Function1 function) {
     this.selector = selector;
-    this.function_three = function_three;
+    this.function = function;
   }
 
   @Override
@@ -25,10 +25,10 @@ public final class FragmentLiveObserver implements Observer {
     switch (selector) {
       // Every selector except 0 goes to Fragment_four.
       default:
-        Fragment_four.handleLiveChange(value, function_three);
+        Fragment_four.handleLiveChange(value, function);
         break;
         case 0:
-        Fragment_two.handleLiveChange(value, function_three);
+        Fragment_two.handleLiveChange(value, function);
         break;
     }
   }
