@@ -13,42 +13,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ConstraintAttributes {
   public ConstraintAttributes(Context context, XmlResourceParser parser) {
-    float f1 = Float.NaN;
-    this.top = f1;
-    this.right = this.bottom = f1;
+    this.top = Float.NaN;
+    this.right = this.bottom = Float.NaN;
     this.layoutId = -1;
-    // The values of k tested below are positions within ATTRIBUTES_LAYOUT.
+    // The indices tested below are positions within ATTRIBUTES_LAYOUT.
     TypedArray typedArray = context.obtainStyledAttributes(Xml.asAttributeSet(parser), StyleableAttrs.ATTRIBUTES_LAYOUT);
-    int i = typedArray.getIndexCount();
-    for (int j = 0; j < i; j++) {
-      int k = typedArray.getIndex(j);
+    int count = typedArray.getIndexCount();
+    for (int i = 0; i < count; i++) {
+      int index = typedArray.getIndex(i);
       // Index 0 references a constraint layout; indices 1 to 4 are dimensions.
-      if (k != 0) {
-        if (k == 1) {
-          this.left = typedArray.getDimension(k, this.left);
+      if (index != 0) {
+        if (index == 1) {
+          this.left = typedArray.getDimension(index, this.left);
           continue;
         }
-        if ((k == 2)) {
-          this.top = typedArray.getDimension(k, this.top);
+        if (index == 2) {
+          this.top = typedArray.getDimension(index, this.top);
           continue;
         }
-        if (k == 3) {
-          this.right = typedArray.getDimension(k, this.right);
+        if (index == 3) {
+          this.right = typedArray.getDimension(index, this.right);
           continue;
         }
-        if (k == 4) {
-          this.bottom = typedArray.getDimension(k, this.bottom);
+        if (index == 4) {
+          this.bottom = typedArray.getDimension(index, this.bottom);
           continue;
         }
       } else {
         // Without a resource id the previous layoutId, -1 at first, is returned.
-        k = typedArray.getResourceId(k, this.layoutId);
-        this.layoutId = k;
-        String str = context.getResources().getResourceTypeName(this.layoutId);
+        this.layoutId = typedArray.getResourceId(index, this.layoutId);
+        String type = context.getResources().getResourceTypeName(this.layoutId);
         context.getResources().getResourceName(this.layoutId);
         // Only layout resources are inflated. The root must be a ConstraintLayout or the cast
         // throws.
-        if ("layout".equals(str)) {
+        if ("layout".equals(type)) {
           ConstraintLayout constraintLayout = (ConstraintLayout) LayoutInflater.from(context).inflate(this.layoutId, null);
           ConstraintTable constraintTable = new ConstraintTable();
           constraintTable.load(constraintLayout);

@@ -62,48 +62,48 @@ public final class ConstraintTransform {
   public final void applyAttributes(Context context,
       AttributeSet attrs) {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRIBUTES_TRANSFORM);
-    int i = typedArray.getIndexCount();
-    for (int j = 0; j < i; j++) {
-      int k = typedArray.getIndex(j);
-      switch (ATTR_MAP.get(k)) {
+    int count = typedArray.getIndexCount();
+    for (int i = 0; i < count; i++) {
+      int index = typedArray.getIndex(i);
+      switch (ATTR_MAP.get(index)) {
         case 6:
-          this.translationX = typedArray.getDimension(k, this.translationX);
+          this.translationX = typedArray.getDimension(index, this.translationX);
           break;
         case 7:
-          this.translationY = typedArray.getDimension(k, this.translationY);
+          this.translationY = typedArray.getDimension(index, this.translationY);
           break;
         case 8:
-          this.translationZ = typedArray.getDimension(k, this.translationZ);
+          this.translationZ = typedArray.getDimension(index, this.translationZ);
           break;
         case 9:
-          this.elevation = typedArray.getDimension(k, this.elevation);
+          this.elevation = typedArray.getDimension(index, this.elevation);
           break;
         case 10:
-          this.pivotX = typedArray.getDimension(k, this.pivotX);
+          this.pivotX = typedArray.getDimension(index, this.pivotX);
           break;
         case 11:
           // Only pivotY sets pivotSet; a lone pivotX leaves it false.
           this.pivotSet = true;
-          this.pivotY = typedArray.getDimension(k, this.pivotY);
+          this.pivotY = typedArray.getDimension(index, this.pivotY);
           break;
         case 4:
           // Scale and rotation are read as plain floats with no unit conversion.
-          this.scaleX = typedArray.getFloat(k, this.scaleX);
+          this.scaleX = typedArray.getFloat(index, this.scaleX);
           break;
         case 5:
-          this.scaleY = typedArray.getFloat(k, this.scaleY);
+          this.scaleY = typedArray.getFloat(index, this.scaleY);
           break;
         case 1:
-          this.rotation = typedArray.getFloat(k, this.rotation);
+          this.rotation = typedArray.getFloat(index, this.rotation);
           break;
         case 2:
-          this.rotationX = typedArray.getFloat(k, this.rotationX);
+          this.rotationX = typedArray.getFloat(index, this.rotationX);
           break;
         case 3:
-          this.rotationY = typedArray.getFloat(k, this.rotationY);
+          this.rotationY = typedArray.getFloat(index, this.rotationY);
           break;
         case 12:
-          this.motionTarget = ConstraintTable.getIntValue(typedArray,k,this.motionTarget);
+          this.motionTarget = ConstraintTable.getIntValue(typedArray,index,this.motionTarget);
           break;
       }
     }
