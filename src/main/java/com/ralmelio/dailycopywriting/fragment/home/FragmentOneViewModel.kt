@@ -9,11 +9,11 @@ class FragmentOneViewModel : ViewModel() {
     val mAppInfoData = MutableLiveData<AppInfoData>()
     val dialogShows = MutableLiveData<Boolean>()
 
-    fun setmValue(value: AppInfoData) {
+    fun setAppInfoData(value: AppInfoData) {
         mAppInfoData.value = value
     }
 
-    fun setDialogShoow(value: Boolean) {
+    fun setDialogShows(value: Boolean) {
         dialogShows.value = value
     }
 }

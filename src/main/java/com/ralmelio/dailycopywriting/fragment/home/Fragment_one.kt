@@ -145,7 +145,7 @@ class Fragment_one : Fragment() {
             textView.text = mAppInfoData.rollNotice
             //显示公告
             if ((mAppInfoData.switch || mAppInfoData.open) && mAppInfoData.dialogSwitch && viewModel.dialogShows.value == null) {
-                viewModel.setDialogShoow(true)
+                viewModel.setDialogShows(true)
                 MaterialAlertDialogBuilder(requireContext())
                     .setPositiveButton("明白了"
                         , null)
@@ -168,7 +168,7 @@ class Fragment_one : Fragment() {
         })
         // The observer above is already registered, so setting the value here runs it once the
         // view is started.
-        viewModel.setmValue(Gson().fromJson(requireActivity().intent.getStringExtra("appInfoData"), AppInfoData::class.java))
+        viewModel.setAppInfoData(Gson().fromJson(requireActivity().intent.getStringExtra("appInfoData"), AppInfoData::class.java))
         binding.textView.setOnClickListener(HomeClickListener(this, 2))
         initCode()
     }
